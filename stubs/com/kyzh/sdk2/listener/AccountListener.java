@@ -1,0 +1,8 @@
+// Stand-in for the channel SDK's listener; not the real SDK.
+package com.kyzh.sdk2.listener;
+
+public interface AccountListener {
+    void error(String msg);
+
+    void success(String token, String memId);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the channel SDK's listener; not the real SDK.
+package com.kyzh.sdk2.listener;
+
+public interface LogoutListener {
+    void error(String msg);
+
+    void success();
+}
