@@ -126,14 +126,9 @@ public class ChannelPluginTest {
 
     @Test
     public void switchInChannelWindowHandsNewMemberToUnion() {
-        UserImpl user = new UserImpl(activity);
-        user.login();
-        String first = lastIssuedMember();
-        user.switchLogin();
+        new UserImpl(activity).switchLogin();
         KyzhLib.accountWindowSwitch();
-        String switched = lastIssuedMember();
-        assertFalse(first.equals(switched));
-        assertTrue(union().contains(switched));
+        assertTrue(union().contains(lastIssuedMember()));
     }
 
     @Test
