@@ -93,8 +93,8 @@ public class ChannelSDK implements IActivityListener {
 
     /**
      * Initialisation has two stages: the pact dialog first, then KyzhLib.init inside its success
-     * callback. Success is reported to the union only after the inner init succeeds. A missing
-     * activity is reported at once as -1.
+     * callback. Success is reported to the union only after the inner init succeeds; an error in
+     * either stage is reported as -1. A missing activity is reported at once as -1.
      */
     private void sdkInit() {
         Activity activity = (HuoUnionSDK.getInstance().getContext());
@@ -108,7 +108,7 @@ public class ChannelSDK implements IActivityListener {
         KyzhLib.showGamePactDialog(new InitListener() {
             @Override
             public void error() {
-
+                HuoUnionAppFetcher.onResult(-1, "初始化失败2");
             }
 
             @Override
@@ -123,7 +123,7 @@ public class ChannelSDK implements IActivityListener {
                 KyzhLib.init(activity, APPID, LOGIN_KEY, "", true, false, new InitListener() {
                     @Override
                     public void error() {
-
+                        HuoUnionAppFetcher.onResult(-1, "初始化失败3");
                     }
 
                     @Override
@@ -273,7 +273,7 @@ public class ChannelSDK implements IActivityListener {
     }
 
     /**
-     * 发起渠道支付，异常时以 errExtension 回调支付失败
+     * 发起渠道支付，渠道支付失败或异常时以 errExtension 回调支付失败
      */
     public void pay(PayInfoWrapper payInfoWrapper, final String errExtension, UserToken mToken) {
         LogUtils.i("sdk_changjianghuyu pay");
@@ -292,11 +292,13 @@ public class ChannelSDK implements IActivityListener {
                         @Override
                         public void error(String msg) {
                             LogUtils.i("zhixuanwan 支付失败 : " + msg);
+                            HuoUnionPayFetcher.onChannelPayResult(-1, errExtension);
                         }
 
                         @Override
                         public void success(String msg) {
                             LogUtils.i("zhixuanwan 支付成功,订单号为 : " + msg);
+                            HuoUnionPayFetcher.onChannelPayResult(1, msg);
                         }
                     });
 
@@ -346,6 +348,7 @@ public class ChannelSDK implements IActivityListener {
             @Override
             public void error(String msg) {
                 Log.e("success: ", msg);
+                HuoUnionUserFetcher.accountResult(-1, msg, isSwitchAccount);
             }
 
             @Override

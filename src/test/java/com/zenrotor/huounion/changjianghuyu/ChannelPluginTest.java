@@ -94,6 +94,17 @@ public class ChannelPluginTest {
     }
 
     @Test
+    public void channelInitAndLoginErrorsReachUnion() {
+        new UserImpl(activity);
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
+                .applicationInfo.metaData.remove("LOGIN_KEY");
+        UserImpl user = new UserImpl(activity);
+        assertTrue(union().contains("onResult -1 初始化失败3"));
+        user.login();
+        assertTrue(union().contains("accountResult -1 not initialised false"));
+    }
+
+    @Test
     public void loginHandsChannelMemberToUnion() {
         new UserImpl(activity).login();
         assertTrue(union().contains(lastIssuedMember()));
@@ -154,6 +165,7 @@ public class ChannelPluginTest {
         host.setGameRole(ROLE);
         new PayImpl(activity).pay(order(), new UserToken());
         assertTrue(channel().contains("startPay cpOrderId=cp-1 serverId=s1 price=6.0 roleId=r1 ext=game-ext"));
+        assertTrue(union().contains("onChannelPayResult -1 union-ext"));
     }
 
     @Test
