@@ -95,7 +95,7 @@ public class ChannelPluginTest {
 
     @Test
     public void channelInitAndLoginErrorsReachUnion() {
-        new UserImpl(activity);
+        new UserImpl(activity); // the union is initialised, so the later login goes to the channel
         shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
                 .applicationInfo.metaData.remove("LOGIN_KEY");
         UserImpl user = new UserImpl(activity);
