@@ -67,23 +67,23 @@ public class ChannelSDK implements IActivityListener {
      * example when the app has no meta-data bundle. A missing key gives the string "null", because
      * String.valueOf receives a null Object.
      */
-    public static String getMeta(Context activity, String name) {
-        String APPID = null;
+    public static String getMeta(Context context, String name) {
+        String meta = null;
         try {
-            ApplicationInfo appInfo = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA);
+            ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Object value = appInfo.metaData.get(name);
-            APPID = String.valueOf(value);
+            meta = String.valueOf(value);
             // 长数字元数据以 "L" 结尾写入，去掉该后缀
             String regex = "[0-9]{10,}L";
             // The whole value must match. "1234567890L" becomes "1234567890". "123L" has fewer
             // than ten digits and is kept as it is.
-            if (Pattern.matches(regex, APPID)) {
-                APPID = APPID.substring(0, APPID.length() - 1);
+            if (Pattern.matches(regex, meta)) {
+                meta = meta.substring(0, meta.length() - 1);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return APPID;
+        return meta;
     }
 
 
