@@ -97,7 +97,7 @@ public class ChannelSDK implements IActivityListener {
      * either stage is reported as -1. A missing activity is reported at once as -1.
      */
     private void sdkInit() {
-        Activity activity = (HuoUnionSDK.getInstance().getContext());
+        Activity activity = HuoUnionSDK.getInstance().getContext();
         if (activity == null) {
             HuoUnionAppFetcher.onResult(-1, "初始化失败1");
             return;
@@ -423,7 +423,7 @@ public class ChannelSDK implements IActivityListener {
                 "userInfo.getServerName:" + roleInfo.getServerName()
         );
         // The level is sent as a decimal string. The fourth argument is always "0".
-        KyzhLib.pushRoleInfo(roleInfo.getRoleName(), roleInfo.getRoleId(), roleInfo.getRoleLevel() + "", 0 + "", roleInfo.getServerId(), roleInfo.getServerName(), new GuestLoginListener() {
+        KyzhLib.pushRoleInfo(roleInfo.getRoleName(), roleInfo.getRoleId(), roleInfo.getRoleLevel() + "", "0", roleInfo.getServerId(), roleInfo.getServerName(), new GuestLoginListener() {
             @Override
             public void error(String msg) {
                 LogUtils.i("zhixuanwan 上报失败");
