@@ -32,10 +32,8 @@ public class PayImpl implements IPay {
             return;
         }
 
-        // Taken from the order info so that a failed channel pay hands this extension back to the
-        // union.
-        final String errExtension = payInfoWrapper.orderInfo.getExt();
-
-        ChannelSDK.getInstance().pay(payInfoWrapper, errExtension,mToken);
+        // The order info's extension goes with the pay so that a failed channel pay hands it back
+        // to the union.
+        ChannelSDK.getInstance().pay(payInfoWrapper, payInfoWrapper.orderInfo.getExt(), mToken);
     }
 }
